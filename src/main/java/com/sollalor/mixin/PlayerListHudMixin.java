@@ -121,9 +121,9 @@ public class PlayerListHudMixin {
             String username = entry.method_2966().name();
             if (username != null && !username.isEmpty()) {
                 String fullText = processed.getString();
-                // Cuts at the first occurrence of the username. For example, with "Bob", the text
-                // "[Bob] Bob King" becomes "[Bob".
-                int usernameIndex = fullText.indexOf(username);
+                // Cuts after the last occurrence of the username. For example, with "Bob", the text
+                // "[Bob] Bob King" becomes "[Bob] Bob".
+                int usernameIndex = fullText.lastIndexOf(username);
                 
                 // Cut off everything that follows the username
                 if (usernameIndex != -1) {
