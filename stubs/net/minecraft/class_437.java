@@ -10,7 +10,6 @@ public class class_437 {
     protected class_310 field_22787;
     protected class_327 field_22793;
     protected int field_22789;
-    protected int field_22790;
 
     protected class_437(class_2561 title) {
         this.field_22785 = title;
@@ -20,7 +19,6 @@ public class class_437 {
         this.field_22787 = client;
         this.field_22793 = client.field_1772;
         this.field_22789 = width;
-        this.field_22790 = height;
         buttons.clear();
         method_25426();
     }

@@ -20,12 +20,12 @@ public class ModConfig {
     private static ModConfig instance = new ModConfig();
 
     public boolean enabled = true;
-    public boolean hideHeader = false;
-    public boolean hideFooter = false;
-    public boolean hideTitles = false;
-    public boolean optimizeDonateRank = false;
-    public boolean filterSpecialChars = false;
-    public boolean disableTextShadow = false;
+    public boolean hideHeader;
+    public boolean hideFooter;
+    public boolean hideTitles;
+    public boolean optimizeDonateRank;
+    public boolean filterSpecialChars;
+    public boolean disableTextShadow;
     // 0 means no limit
     public int maxPlayers = 0;
     public HeadsMode headsMode = HeadsMode.NORMAL;

@@ -3,9 +3,7 @@ package net.fabricmc.loader.impl.launch.knot;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.*;
@@ -20,9 +18,8 @@ import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
 /**
- * Stand-in for Fabric Loader's launcher. As the real Mixin library's service, it applies the mod's mixin
- * configuration, then starts the stand-in game through a class loader that passes the game's, Fabric's and
- * the mod's classes through the mixin transformer.
+ * Stand-in for Fabric Loader's launcher: as the Mixin service it applies the mod's mixins, then starts the
+ * stand-in game through a class loader that passes the hosted classes through the mixin transformer.
  */
 public class KnotClient extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
     private static final String HOSTED = "(net\\.minecraft|com\\.(sollalor|mojang|terraformersmc)|net\\.fabricmc\\.(api|fabric|loader\\.api))\\..*";
@@ -54,7 +51,6 @@ public class KnotClient extends MixinServiceAbstract implements IClassProvider, 
         knot.loadClass("net.minecraft.client.main.Main").getMethod("main", String[].class).invoke(null, (Object) args);
     }
 
-    /** The mod's fabric.mod.json. */
     public static JsonObject metadata() {
         return JsonParser.parseReader(new InputStreamReader(KnotClient.class.getResourceAsStream("/fabric.mod.json"))).getAsJsonObject();
     }
