@@ -26,6 +26,7 @@ public class Main {
         for (ClientModInitializer initializer : loader.getEntrypoints("client", ClientModInitializer.class)) {
             initializer.onInitializeClient();
         }
+        List<ModMenuApi> modMenu = loader.getEntrypoints("modmenu", ModMenuApi.class);
         CommandDispatcher<FabricClientCommandSource> dispatcher = new CommandDispatcher<>();
         ClientCommandRegistrationCallback.EVENT.listeners.forEach(listener -> listener.register(dispatcher, null));
 
@@ -41,7 +42,7 @@ public class Main {
                     case "modmenu" -> {
                         class_437 mods = new class_437(class_2561.method_43470("Mods")) {};
                         client.method_1507(mods);
-                        for (ModMenuApi api : loader.getEntrypoints("modmenu", ModMenuApi.class)) {
+                        for (ModMenuApi api : modMenu) {
                             client.method_1507(api.getModConfigScreenFactory().create(mods));
                         }
                     }

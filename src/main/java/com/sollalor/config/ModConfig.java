@@ -56,13 +56,14 @@ public class ModConfig {
     }
 
     public static void save() {
+        Path file = file();
         try {
-            Files.createDirectories(file().getParent());
-            try (Writer writer = Files.newBufferedWriter(file())) {
+            Files.createDirectories(file.getParent());
+            try (Writer writer = Files.newBufferedWriter(file)) {
                 GSON.toJson(instance, writer);
             }
         } catch (IOException e) {
-            System.err.println("Could not save " + file() + ": " + e);
+            System.err.println("Could not save " + file + ": " + e);
         }
     }
 }

@@ -99,6 +99,6 @@ public class KnotClient extends MixinServiceAbstract implements IClassProvider, 
     @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
     @Override @SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key) { return (T) properties.get(key); }
     @Override public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
-    @Override public <T> T getProperty(IPropertyKey key, T fallback) { return getProperty(key) != null ? getProperty(key) : fallback; }
+    @Override public <T> T getProperty(IPropertyKey key, T fallback) { T value = getProperty(key); return value != null ? value : fallback; }
     @Override public String getPropertyString(IPropertyKey key, String fallback) { return getProperty(key, fallback); }
 }
