@@ -40,7 +40,7 @@ public class class_355 {
             y += 10;
         }
         for (class_640 entry : list) {
-            class_7532.method_52722(context, new class_8685(entry.method_2966().name()), x, y, 8);
+            class_7532.method_44443(context, new class_2960(entry.method_2966().name()), x, y, 8, true, false);
             context.method_51439(field_2155.field_1772, method_1918(entry), x + 9, y, -1, true);
             method_1923(context, width, x, y, entry);
             y += 9;

@@ -47,17 +47,18 @@ public class SollaLorClient implements ClientModInitializer {
 			dispatcher.register((LiteralArgumentBuilder) (Object) ClientCommandManager.literal("sollalor")
 				.executes(context -> {
 					class_310 client = class_310.method_1551();
-					// Opening the screen is queued through client.execute instead of running
-					// inside command handling. The null parent makes Done close to no screen.
+					// Opening the screen is queued through client.method_18858, so the chat screen
+					// closing after the command does not replace it. The null parent makes Done
+					// close to no screen.
 					// Returning 1 reports success.
-					client.execute(() -> client.method_1507(new SollaLorConfigScreen(null)));
+					client.method_18858(() -> client.method_1507(new SollaLorConfigScreen(null)));
 					return 1;
 				}));
 
 			dispatcher.register((LiteralArgumentBuilder) (Object) ClientCommandManager.literal("tabopt")
 				.executes(context -> {
 					class_310 client = class_310.method_1551();
-					client.execute(() -> client.method_1507(new SollaLorConfigScreen(null)));
+					client.method_18858(() -> client.method_1507(new SollaLorConfigScreen(null)));
 					return 1;
 				}));
 		});

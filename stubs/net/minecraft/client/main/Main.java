@@ -37,6 +37,7 @@ public class Main {
             try {
                 if (line.startsWith("/")) {
                     dispatcher.execute(line.substring(1), null);
+                    client.method_1507(null); // the chat screen closes once the command is sent
                 } else switch (words[0]) {
                     case "key" -> class_304.method_1420(Character.toUpperCase(rest.charAt(0)));
                     case "modmenu" -> {

@@ -135,6 +135,6 @@ public class SollaLorConfigScreen extends class_437 {
         // The title is drawn after super's rendering so nothing super draws covers it. It is
         // centred at y=12, above the first row at 32.
         super.method_25394(context, mouseX, mouseY, delta);
-        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 12, 0xFFFFFF);
+        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 12, 0xFFFFFFFF);
     }
 }
