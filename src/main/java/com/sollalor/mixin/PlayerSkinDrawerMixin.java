@@ -32,8 +32,8 @@ public class PlayerSkinDrawerMixin {
     }
 
     /**
-     * This overload is matched by its descriptor alone. Because of require = 0, the mixin still loads
-     * if it does not resolve.
+     * This overload is matched by its descriptor alone. Because of require = 0, the mixin still
+     * loads if it does not resolve.
      */
     @Inject(method = "*(Lnet/minecraft/class_332;Lnet/minecraft/class_2960;IIIZZ)V", at = @At("HEAD"), cancellable = true, require = 0)
     private static void onDrawSkinDetailed(class_332 context, class_2960 texture, int x, int y, int size, boolean hatVisible, boolean upsideDown, CallbackInfo ci) {
