@@ -20,11 +20,6 @@ public class class_310 {
         return instance;
     }
 
-    /** On the render thread, with no task running, a task runs at once. */
-    public void execute(Runnable task) {
-        task.run();
-    }
-
     public void method_18858(Runnable task) {
         tasks.add(task);
     }
