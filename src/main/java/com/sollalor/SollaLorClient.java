@@ -1,6 +1,5 @@
 package com.sollalor;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.sollalor.config.ModConfig;
 import com.sollalor.gui.SollaLorConfigScreen;
 
@@ -32,7 +31,7 @@ public class SollaLorClient implements ClientModInitializer {
 			class_304.class_11900.field_62556
 		));
 
-		ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+		ClientTickEvents.END_CLIENT_TICK.register(client -> {
 			// The loop consumes every press queued since the last tick. The screen opens only
 			// while client.field_1755 is null, so repeated presses never stack screens.
 			while (configKeyBinding.method_1436()) {
@@ -44,7 +43,7 @@ public class SollaLorClient implements ClientModInitializer {
 
 		// Both literals register the same handler, so the two commands behave identically.
 		ClientCommandRegistrationCallback.EVENT.register((dispatcher, registryAccess) -> {
-			dispatcher.register((LiteralArgumentBuilder) (Object) ClientCommandManager.literal("sollalor")
+			dispatcher.register(ClientCommandManager.literal("sollalor")
 				.executes(context -> {
 					class_310 client = class_310.method_1551();
 					// Opening the screen is queued through client.method_18858, so the chat screen
@@ -55,7 +54,7 @@ public class SollaLorClient implements ClientModInitializer {
 					return 1;
 				}));
 
-			dispatcher.register((LiteralArgumentBuilder) (Object) ClientCommandManager.literal("tabopt")
+			dispatcher.register(ClientCommandManager.literal("tabopt")
 				.executes(context -> {
 					class_310 client = class_310.method_1551();
 					client.method_18858(() -> client.method_1507(new SollaLorConfigScreen(null)));
