@@ -4,5 +4,7 @@ import com.mojang.brigadier.context.CommandContext;
 
 /** Stand-in for Brigadier's command handler. */
 public interface Command<S> {
+    int SINGLE_SUCCESS = 1;
+
     int run(CommandContext<S> context);
 }

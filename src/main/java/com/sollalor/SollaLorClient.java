@@ -1,5 +1,6 @@
 package com.sollalor;
 
+import com.mojang.brigadier.Command;
 import com.sollalor.config.ModConfig;
 import com.sollalor.gui.SollaLorConfigScreen;
 
@@ -49,16 +50,15 @@ public class SollaLorClient implements ClientModInitializer {
 					// Opening the screen is queued through client.method_18858, so the chat screen
 					// closing after the command does not replace it. The null parent makes Done
 					// close to no screen.
-					// Returning 1 reports success.
 					client.method_18858(() -> client.method_1507(new SollaLorConfigScreen(null)));
-					return 1;
+					return Command.SINGLE_SUCCESS;
 				}));
 
 			dispatcher.register(ClientCommandManager.literal("tabopt")
 				.executes(context -> {
 					class_310 client = class_310.method_1551();
 					client.method_18858(() -> client.method_1507(new SollaLorConfigScreen(null)));
-					return 1;
+					return Command.SINGLE_SUCCESS;
 				}));
 		});
 	}
